@@ -9,13 +9,13 @@ import model.TransitionSystem;
  * TransitionSystem at once.
  */
 public abstract class Formula {
+	private static final Random RANDOM = new Random();
+	private static final int DEFAULT_DEPTH = 5;
 	
 	/* Create a random propositional logic formula.
 	 * 
 	 * depth: the maximum length of the longest branch of the syntax tree.
 	 */
-	private static final Random RANDOM = new Random();
-	private static final int DEFAULT_DEPTH = 5;
 	public static Formula random(int depth) {
 		// At depth 0, return either 'true' or proposition w.p. 1/2
 		if (depth == 0) {
