@@ -26,8 +26,7 @@ public abstract class Formula {
 				// Draws a name from 'a' to 'e', the same five propositions that
 				// TransitionSystem.random labels.
 				char p = (char)('a'+RANDOM.nextInt(5));
-				String prop = "" + p;
-				return new AtomicProposition(prop);
+				return new AtomicProposition("" + p);
 			default:
 				throw new IllegalArgumentException("Illegal argument for switch in base case");
 			}
@@ -39,8 +38,7 @@ public abstract class Formula {
 				return new True();
 			case 1:
 				char p = (char)('a'+RANDOM.nextInt(5));
-				String prop = "" + p;
-				return new AtomicProposition(prop);
+				return new AtomicProposition("" + p);
 			case 2:
 				// Every recursive call lowers depth by one, so no branch goes deeper than the
 				// depth given.
